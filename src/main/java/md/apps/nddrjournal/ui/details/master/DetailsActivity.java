@@ -214,21 +214,15 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
         }
 
         fetchAndPresentDetails();
-    }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        EventBus.getDefault().unregister(this);
+        // Registered until onDestroy, so changes made in the screens opened from here arrive
+        // while this one is paused behind them, and each handler reloads the disaster.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Registering here and unregistering in onPause means change events are only handled while
-        // the screen is in front; changes made in another screen are picked up by the reload in
-        // each handler once they arrive.
-        EventBus.getDefault().register(this);
 
         // An empty list on resume, including the first resume right after onCreate has loaded the
         // details, opens the option picker so the user still has something to act on.
@@ -241,6 +235,7 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Both helpers were created in onCreate and hold this activity, so they are released when
         // it is destroyed.
         mIntentFactory.clear();

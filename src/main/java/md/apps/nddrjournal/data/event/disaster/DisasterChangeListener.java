@@ -1,0 +1,5 @@
+package md.apps.nddrjournal.data.event.disaster;
+
+public interface DisasterChangeListener {
+    void onEventMainThread(DisasterChange event);
+}
