@@ -7,11 +7,16 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts screens as the device does: the one that starts another is paused behind it, and the one
@@ -99,6 +105,15 @@ public abstract class AppTestCase {
 
     protected static void clickMenu(Activity activity, int toolbarId, int itemId) {
         ((Toolbar) activity.findViewById(toolbarId)).getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    /** Taps the item at {@code position} in the list of the dialog shown last. */
+    protected static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof MaterialDialog
+                ? ((MaterialDialog) dialog).getListView() : ((AlertDialog) dialog).getListView();
+        list.performItemClick(null, position, position);
         idle();
     }
 

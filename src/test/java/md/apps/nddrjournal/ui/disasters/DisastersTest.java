@@ -78,12 +78,11 @@ public class DisastersTest extends AppTestCase {
 
         MaterialDialog options = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(options.isShowing());
-        options.getListView().performItemClick(null, 1, 1);
-        idle();
+        pick(1);
         assertEquals("Action Failed", snackbar(details));
 
         installBrowser();
-        options.getListView().performItemClick(null, 0, 0);
+        pick(0);
         Intent web = shadowOf(details).getNextStartedActivity();
         assertEquals(Uri.parse("http://www.ag.ndsu.edu/flood/flood-recovery-checklists/first-things-first"), web.getData());
     }
