@@ -131,6 +131,7 @@ public abstract class AppTestCase {
     }
 
     protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
