@@ -40,6 +40,7 @@ import md.apps.nddrjournal.data.domain.disaster.DisasterDomain;
 import md.apps.nddrjournal.data.entities.Detail;
 import md.apps.nddrjournal.data.entities.Media;
 import md.apps.nddrjournal.ui.details.detail.ViewDetailActivity;
+import md.apps.nddrjournal.ui.details.manage.DetailMode;
 import md.apps.nddrjournal.ui.details.manage.ManageDetailActivity;
 import md.apps.nddrjournal.ui.details.master.DetailsActivity;
 import md.apps.nddrjournal.ui.util.rss.ManageRssFeedActivity;
@@ -112,12 +113,24 @@ public class DetailsTest extends AppTestCase {
         return photo;
     }
 
-    private static void pickDate(Activity activity) {
-        click(activity, R.id.add_detail_date);
+    /** Fills the form, the date and category from their pickers, and saves it. */
+    private static void fillAndSave(Activity manage, String title, int category, String description) {
+        setText(manage, R.id.add_detail_title, title);
+        click(manage, R.id.add_detail_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2016, 3, 9);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        click(manage, R.id.add_detail_category);
+        pick(category);
+        setText(manage, R.id.add_detail_description, description);
+        click(manage, R.id.add_detail_save);
+    }
+
+    private ManageDetailActivity startCreating() {
+        disasterId = storeDisaster("Spring flood", "Basement under water");
+        return start(ManageDetailActivity.class,
+                ManageDetailActivity.createManageDetailIntent(application(), DetailMode.CREATE, disasterId));
     }
 
     private static void assertOpensFeed(Activity from, String feed, String title) {
@@ -137,24 +150,19 @@ public class DetailsTest extends AppTestCase {
         click(manage, R.id.add_detail_save);
         assertEquals("All fields must be filled", snackbar(manage));
 
-        pickDate(manage);
-        click(manage, R.id.add_detail_category);
-        pick(1);
-        assertEquals("Carpets & Floors", text(manage, R.id.detail_category));
-        setText(manage, R.id.add_detail_description, "Living room");
-
-        ImageView slot = (ImageView) manage.findViewById(R.id.detail_image_three);
-        Drawable placeholder = slot.getDrawable();
-        ShadowActivity.IntentForResult gallery = pickImage(manage, R.id.detail_image_three, 1);
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
         File photo = photoFile();
-        shadowOf(manage).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(loadedImage(slot, placeholder) != placeholder);
-
+        for (int slot : new int[]{R.id.detail_image_three, R.id.detail_image_one}) {
+            ImageView view = (ImageView) manage.findViewById(slot);
+            Drawable placeholder = view.getDrawable();
+            ShadowActivity.IntentForResult gallery = pickImage(manage, slot, 1);
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
+            shadowOf(manage).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            assertTrue(loadedImage(view, placeholder) != placeholder);
+        }
         pickImage(manage, R.id.detail_image_one, 2);
         assertEquals(R.mipmap.add_image, shadowOf(((ImageView) manage.findViewById(R.id.detail_image_one)).getDrawable()).getCreatedFromResId());
 
-        click(manage, R.id.add_detail_save);
+        fillAndSave(manage, "Wet carpet", 1, "Living room");
         assertEquals(Collections.singletonList("Wet carpet"), rowTexts(detailList(details), R.id.detail_title));
         Detail stored = new DisasterDomain(application()).readDisaster(disasterId).getDetails().get(0);
         assertEquals("Carpets & Floors", stored.getCategory());
@@ -169,15 +177,8 @@ public class DetailsTest extends AppTestCase {
 
     @Test
     public void theCategoryInfoDialogsNegativeButtonClosesTheForm() {
-        disasterId = storeDisaster("Spring flood", "Basement under water");
-        ManageDetailActivity manage = start(ManageDetailActivity.class, ManageDetailActivity.createManageDetailIntent(
-                application(), md.apps.nddrjournal.ui.details.manage.DetailMode.CREATE, disasterId));
-        setText(manage, R.id.add_detail_title, "Freezer");
-        pickDate(manage);
-        click(manage, R.id.add_detail_category);
-        pick(3);
-        setText(manage, R.id.add_detail_description, "Spoiled food");
-        click(manage, R.id.add_detail_save);
+        ManageDetailActivity manage = startCreating();
+        fillAndSave(manage, "Freezer", 3, "Spoiled food");
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -252,22 +253,14 @@ public class DetailsTest extends AppTestCase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCameraPhotoGoesThroughTheMediaStoreIntoItsSlot() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        disasterId = storeDisaster("Spring flood", "Basement under water");
-        ManageDetailActivity manage = start(ManageDetailActivity.class, ManageDetailActivity.createManageDetailIntent(
-                application(), md.apps.nddrjournal.ui.details.manage.DetailMode.CREATE, disasterId));
-
+        ManageDetailActivity manage = startCreating();
         ShadowActivity.IntentForResult camera = pickImage(manage, R.id.detail_image_two, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(MediaStoreProvider.SCANNED, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         Files.copy(photoFile().toPath(), MediaStoreProvider.scannedFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(manage).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-        setText(manage, R.id.add_detail_title, "Wet carpet");
-        pickDate(manage);
-        click(manage, R.id.add_detail_category);
-        pick(1);
-        setText(manage, R.id.add_detail_description, "Living room");
-        click(manage, R.id.add_detail_save);
+        fillAndSave(manage, "Wet carpet", 1, "Living room");
         Detail stored = new DetailDomain(application()).readDetail(1);
         assertEquals(MediaStoreProvider.IMAGE.toString(), stored.getMediaItems().get(1).getUri());
     }
