@@ -109,6 +109,7 @@ public class DetailsTest extends AppTestCase {
     /** A small PNG file, as a camera or the gallery would hand over. */
     private static File photoFile() throws IOException {
         File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
         Files.copy(new File("src/main/res/mipmap/add_image.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return photo;
     }
