@@ -2,9 +2,10 @@ package md.apps.nddrjournal.data.modules;
 
 import android.app.Application;
 
+import dagger.Provides;
+
 import javax.inject.Singleton;
 
-import dagger.Provides;
 import md.apps.nddrjournal.data.domain.detail.DetailDomain;
 import md.apps.nddrjournal.data.domain.detail.IDetailDomain;
 import md.apps.nddrjournal.data.domain.disaster.DisasterDomain;
