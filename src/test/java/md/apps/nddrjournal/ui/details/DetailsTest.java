@@ -1,6 +1,7 @@
 package md.apps.nddrjournal.ui.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +58,10 @@ public class DetailsTest extends AppTestCase {
 
     private int disasterId;
 
-    private DetailsActivity startDetails(String... titles) {
+    private DetailsActivity startDetails(String... titles) throws IOException {
         disasterId = storeDisaster("Spring flood", "Basement under water");
         for (String title : titles) {
-            storeDetail(title, "file:///photos/" + title + ".png");
+            storeDetail(title, Uri.fromFile(photoFile()).toString());
         }
         DetailsActivity details = start(DetailsActivity.class, DetailsActivity.getStartIntent(application(), disasterId));
         if (titles.length == 0) {
@@ -189,8 +190,9 @@ public class DetailsTest extends AppTestCase {
     }
 
     @Test
-    public void viewsAndEditsADetailKeepingItsPhotos() throws Exception {
+    public void viewsAndEditsADetailShowingAndKeepingItsPhotos() throws Exception {
         DetailsActivity details = startDetails("Wet carpet");
+        String photo = new DetailDomain(application()).readDetail(1).getMediaItems().get(0).getUri();
         row(detailList(details), 0).performClick();
         ViewDetailActivity view = open(details, ViewDetailActivity.class);
 
@@ -205,6 +207,8 @@ public class DetailsTest extends AppTestCase {
         clickMenu(view, R.id.detail_toolbar, R.id.action_edit);
         assertTrue(view.isFinishing());
         ManageDetailActivity manage = open(view, ManageDetailActivity.class);
+        assertNotEquals(R.mipmap.add_image, shadowOf(loadedImage((ImageView) manage.findViewById(R.id.detail_image_one), null)).getCreatedFromResId());
+        assertEquals(R.mipmap.add_image, shadowOf(((ImageView) manage.findViewById(R.id.detail_image_two)).getDrawable()).getCreatedFromResId());
         assertEquals("Wet carpet", text(manage, R.id.add_detail_title));
         assertEquals("07/14/2017", text(manage, R.id.button_date));
         assertEquals("Mold", text(manage, R.id.detail_category));
@@ -215,7 +219,7 @@ public class DetailsTest extends AppTestCase {
 
         assertEquals(Collections.singletonList("Soaked carpet"), rowTexts(detailList(details), R.id.detail_title));
         Detail stored = new DetailDomain(application()).readDetail(1);
-        assertEquals("file:///photos/Wet carpet.png", stored.getMediaItems().get(0).getUri());
+        assertEquals(photo, stored.getMediaItems().get(0).getUri());
     }
 
     @Test
@@ -230,14 +234,14 @@ public class DetailsTest extends AppTestCase {
     }
 
     @Test
-    public void aRowsCategoryButtonOpensItsFeed() {
+    public void aRowsCategoryButtonOpensItsFeed() throws Exception {
         DetailsActivity details = startDetails("Wet carpet");
         row(detailList(details), 0).findViewById(R.id.detail_category).performClick();
         assertOpensFeed(details, "mold", "Mold");
     }
 
     @Test
-    public void deletesTheCheckedDetailsAndAsksWhenNoneIsChecked() {
+    public void deletesTheCheckedDetailsAndAsksWhenNoneIsChecked() throws Exception {
         DetailsActivity details = startDetails("Wet carpet", "Freezer", "Photos");
         clickMenu(details, R.id.details_toolbar, R.id.action_delete);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -284,14 +284,17 @@ public class ManageDetailActivity extends BaseActivity {
 
 	/**
 	 * Media are mapped to slots by position; any failure, such as more than four items, silently
-	 * stops filling slots. Only the URI is set here, the image view itself is not reloaded.
+	 * stops filling slots. A slot with a stored URI loads it as a new pick does; an empty slot keeps
+	 * its placeholder.
 	 */
 	private void presentExistingMedia(final RealmList<Media> mediaItems) {
 		try {
 			final int size = mediaItems.size();
 			for (int i = 0; i < size; i++) {
 				final Uri uri = SafeAccess.toUriOrNull(mediaItems.get(i).getUri());
-				mImageItems.get(i).setContentUri(uri);
+				if (uri != null) {
+					routeMediaResult(i, uri);
+				}
 			}
 		} catch (final Exception ignored) {
 			// No-op
