@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -50,7 +51,10 @@ import io.realm.RealmList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -268,6 +272,23 @@ public class DetailsTest extends AppTestCase {
         fillAndSave(manage, "Wet carpet", 1, "Living room");
         Detail stored = new DetailDomain(application()).readDetail(1);
         assertEquals(MediaStoreProvider.IMAGE.toString(), stored.getMediaItems().get(1).getUri());
+    }
+
+    /** Storage without a pictures folder, which Robolectric's own Environment would create. */
+    @Implements(Environment.class)
+    public static class MissingPicturesFolder {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File("target/missing-storage", type);
+        }
+    }
+
+    @Test
+    @Config(shadows = MissingPicturesFolder.class)
+    public void theCameraWithoutAPicturesFolderIsNotStartedAndSaysSo() {
+        ManageDetailActivity manage = startCreating();
+        assertNull(pickImage(manage, R.id.detail_image_two, 0));
+        assertEquals("Action Failed", snackbar(manage));
     }
 
     @Test

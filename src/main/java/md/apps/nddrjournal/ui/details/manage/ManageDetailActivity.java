@@ -435,6 +435,10 @@ public class ManageDetailActivity extends BaseActivity {
 		mCameraStrategy.setRequestCode(requestCode);
 
 		final Intent imageCapture = mCameraStrategy.retrieveContentUri();
+		if (imageCapture == null) {
+			Snackbar.make(mRoot, "Action Failed", Snackbar.LENGTH_SHORT).show();
+			return;
+		}
 
 		/**
 		 * Even though we will assign the correct image to

@@ -38,12 +38,16 @@ public class ManageRssFeedActivity extends BaseActivity {
         ButterKnife.bind(this);
         mToolbar.setTitleTextColor(Color.WHITE);
         mToolbar.setTitle(title);
+        // After recreation the fragment manager restores the list fragment, so only a first start
+        // adds one.
+        if (savedInstanceState != null) {
+            return;
+        }
         RssFeedListFragment rssFeedListFragment = new RssFeedListFragment();
         Bundle bundle = new Bundle();
         // Key must match RssFeedListFragment.ARG_FEED.
         bundle.putString("feed", feed);
         rssFeedListFragment.setArguments(bundle);
-        // Adds a new fragment on every onCreate, including after recreation.
         getSupportFragmentManager().beginTransaction().add(R.id.manage_rss_container, rssFeedListFragment).commit();
     }
 }

@@ -72,6 +72,7 @@ public class RssFeedListFragment extends NavigationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resources, container, false);
         ButterKnife.bind(this, view);
+        mResourcesRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // Needs the attached activity, so it is created here rather than in a field initializer.
         mIntentFactory = new IntentFactory(getActivity());
         if (getArguments() != null) {
@@ -119,11 +120,16 @@ public class RssFeedListFragment extends NavigationFragment {
     }
 
     /**
-     * Retrofit callback that updates the fragment's views with the fetched items.
+     * Retrofit callback that updates the fragment's views with the fetched items. An answer that
+     * arrives after the view is gone, when the user has left the screen, is dropped; a new view
+     * fetches again.
      */
     public class RssFeedCallback implements Callback<RssItemList> {
         @Override
         public void success(RssItemList rssItemList, Response response) {
+            if (getView() == null) {
+                return;
+            }
             // A null or empty item list is shown as the "no links" message rather than an empty
             // list.
             List<RssItemModel> rssItemModels = rssItemList.getItems();
@@ -137,13 +143,14 @@ public class RssFeedListFragment extends NavigationFragment {
                 mResourcesAdapter.setSelectionListener(resourceSelectionListener);
                 mResourcesRecycler.setLayoutManager(linearLayoutManager);
                 mResourcesRecycler.setAdapter(mResourcesAdapter);
-                // Adds a further divider decoration on every successful load.
-                mResourcesRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
             }
         }
 
         @Override
         public void failure(RetrofitError error) {
+            if (getView() == null) {
+                return;
+            }
             mProgressBar.setVisibility(View.GONE);
             // Starts empty so a null error leaves the text blank instead of passing null to
             // setText.

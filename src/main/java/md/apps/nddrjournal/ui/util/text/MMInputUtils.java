@@ -53,12 +53,11 @@ public class MMInputUtils {
         if (inputField != null) {
             switch (maskVisibility) {
                 case MASK_VISIBILITY_SHADOWED:
-                    // Only the variation flag is set, not TYPE_CLASS_TEXT, so this replaces the
-                    // whole input type.
-                    inputField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // The variation counts only together with its class, TYPE_CLASS_TEXT.
+                    inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case MASK_VISIBILITY_UNSHADOWED:
-                    inputField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     break;
             }
         }

@@ -43,7 +43,10 @@ public class XMLToolbar extends Toolbar {
             // throws.
             TypedArray customProperties = context.obtainStyledAttributes(attrs, R.styleable.XMLToolbar);
             try {
-                setBackgroundColor(customProperties.getColor(R.styleable.XMLToolbar_xml_background_color, UNDEFINED));
+                // Without the attribute the background from the layout or theme stays.
+                if (customProperties.hasValue(R.styleable.XMLToolbar_xml_background_color)) {
+                    setBackgroundColor(customProperties.getColor(R.styleable.XMLToolbar_xml_background_color, UNDEFINED));
+                }
                 setNavigationIcon(customProperties.getDrawable(R.styleable.XMLToolbar_xml_navigation_icon));
                 setNavigationContentDescription(customProperties.getString(R.styleable.XMLToolbar_xml_navigation_content_description));
                 setLogo(customProperties.getDrawable(R.styleable.XMLToolbar_xml_logo));

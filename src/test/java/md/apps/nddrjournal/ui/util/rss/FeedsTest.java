@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import md.apps.nddrjournal.AppTestCase;
 import md.apps.nddrjournal.R;
@@ -30,6 +32,8 @@ import md.apps.nddrjournal.ui.recovery.RecoveryInfo;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Serves the feed stand-in's files on the address the feed_endpoint setting names.
@@ -39,12 +43,19 @@ public class FeedsTest extends AppTestCase {
             "<rss version=\"2.0\"><channel><title>Mold</title></channel></rss>".getBytes(StandardCharsets.UTF_8);
 
     private HttpServer server;
+    /** Holds every answer back until it is opened. */
+    private CountDownLatch gate = new CountDownLatch(0);
 
     /** Serves stubs/feeds, with {@code emptyPath} answered by a feed that has no items. */
     private void serve(final String emptyPath) throws IOException {
         URI endpoint = URI.create(application().getString(R.string.feed_endpoint));
         server = HttpServer.create(new InetSocketAddress(endpoint.getHost(), endpoint.getPort()), 0);
         server.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             String path = exchange.getRequestURI().getPath();
             File file = new File("stubs/feeds" + path);
             byte[] body = path.equals(emptyPath) ? EMPTY_FEED : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
@@ -87,9 +98,12 @@ public class FeedsTest extends AppTestCase {
         idle();
     }
 
+    private static Intent feedIntent(String feed) {
+        return new Intent(application(), ManageRssFeedActivity.class).putExtra("feed", feed).putExtra("title", feed);
+    }
+
     private ManageRssFeedActivity startFeed(String feed) throws InterruptedException {
-        ManageRssFeedActivity activity = start(ManageRssFeedActivity.class,
-                new Intent(application(), ManageRssFeedActivity.class).putExtra("feed", feed).putExtra("title", feed));
+        ManageRssFeedActivity activity = start(ManageRssFeedActivity.class, feedIntent(feed));
         awaitFeed(activity);
         return activity;
     }
@@ -142,5 +156,21 @@ public class FeedsTest extends AppTestCase {
         ManageRssFeedActivity down = startFeed("water");
         assertEquals(View.VISIBLE, down.findViewById(R.id.tv_empty_text).getVisibility());
         assertTrue(text(down, R.id.tv_empty_text).length() > 0);
+    }
+
+    /** The answers to the screen that a rotation replaced arrive after its views are gone. */
+    @Test
+    public void aRecreatedFeedScreenShowsOneListAndDropsTheOldScreensAnswers() throws Exception {
+        serve(null);
+        gate = new CountDownLatch(1);
+        ActivityController<ManageRssFeedActivity> controller =
+                Robolectric.buildActivity(ManageRssFeedActivity.class, feedIntent("mold")).setup();
+        controller.recreate();
+        gate.countDown();
+        awaitFeed(controller.get());
+
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.manage_rss_container)).getChildCount());
+        assertEquals(2, feedList(controller.get()).getAdapter().getItemCount());
+        controller.pause().stop().destroy();
     }
 }

@@ -48,6 +48,7 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
 
   /**
    * Must be called before createResult, because it records the path that createResult reads.
+   * Returns null when the file for the photo can't be created.
    */
   public Intent retrieveContentUri() {
     File temp = null;
@@ -55,8 +56,8 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
       temp = createImageFile();
     } catch (IOException e) {
       e.printStackTrace();
+      return null;
     }
-    // If file creation threw, temp is still null and this line throws.
     absoluteFilePath = temp.getAbsolutePath();
     return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(temp));
   }
@@ -72,7 +73,7 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
     String contentUri = MediaStore.Images.Media.insertImage(cr, absoluteFileUri.toString(), null, null);
 
     // Tell the media scanner about the new file so that it is immediately available to the user.
-    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).setData(Uri.parse(contentUri) );
+    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).setData(Uri.fromFile(new File(absoluteFilePath)));
     mContext.get().sendBroadcast(mediaScanIntent);
 
     return Uri.parse(contentUri);

@@ -26,6 +26,6 @@ public class CameraFileUriStrategy extends IntentResultStrategy<Uri> {
   protected Uri createResult(Intent data) throws Exception {
     // Returns the path recorded by captureImage; the intent data is ignored because the camera
     // wrote to that file.
-    return Uri.parse(path);
+    return Uri.fromFile(new File(path));
   }
 }
