@@ -59,7 +59,7 @@ public class RecoveryFragment extends NavigationFragment {
         mRecoveryAdapter.setSelectionListener(recoverySelectionListener);
         mRecoveryRecycler.setLayoutManager(layoutManager);
         mRecoveryRecycler.setAdapter(mRecoveryAdapter);
-        mRecoveryRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mRecoveryRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         return view;
     }
@@ -72,12 +72,11 @@ public class RecoveryFragment extends NavigationFragment {
 
     private final OnSelectionListener<RecoveryInfo> recoverySelectionListener = new OnSelectionListener<RecoveryInfo>() {
         @Override public void onItemSelection(RecoveryInfo item) {
-            // Extras "feed" and "title" are the keys the opened activity receives. The feed id is
-            // the RecoveryInfo string, e.g. "mold".
+            // The feed id is the RecoveryInfo string, e.g. "mold".
             Intent intent = new Intent(mApplication, ManageRssFeedActivity.class);
-            intent.putExtra("feed", item.getFeed());
+            intent.putExtra(ManageRssFeedActivity.EXTRA_FEED, item.getFeed());
             // Resolved to text here, so the activity gets a String and not a resource id.
-            intent.putExtra("title", getString(item.getStringResId()));
+            intent.putExtra(ManageRssFeedActivity.EXTRA_TITLE, getString(item.getStringResId()));
             startActivity(intent);
         }
     };

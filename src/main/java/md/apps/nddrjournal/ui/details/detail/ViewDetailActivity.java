@@ -197,8 +197,8 @@ public class ViewDetailActivity extends BaseActivity {
             Category category = Category.valueOf(this, mDetail.getCategory());
             if (category != null) {
                 Intent i = new Intent(mApplication, ManageRssFeedActivity.class);
-                i.putExtra("feed", category.getFeed());
-                i.putExtra("title", getString(category.getStringResId()));
+                i.putExtra(ManageRssFeedActivity.EXTRA_FEED, category.getFeed());
+                i.putExtra(ManageRssFeedActivity.EXTRA_TITLE, getString(category.getStringResId()));
                 startActivity(i);
             }
         }

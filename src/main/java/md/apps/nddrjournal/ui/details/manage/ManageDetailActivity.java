@@ -244,8 +244,8 @@ public class ManageDetailActivity extends BaseActivity {
 		if (DetailMode.UPDATE == mMode) {
 			final Detail existing = mDetailDomain.readDetail(mID);
 			presentExistingDetail(existing);
-			MMInputUtils.setCursorPosition(mTitleField, 1);
-			MMInputUtils.setCursorPosition(mDescriptionField, 1);
+			MMInputUtils.setCursorPosition(mTitleField, MMInputUtils.CursorPosition.CURSOR_POSITION_ENDING);
+			MMInputUtils.setCursorPosition(mDescriptionField, MMInputUtils.CursorPosition.CURSOR_POSITION_ENDING);
 		}
 	}
 
@@ -349,8 +349,8 @@ public class ManageDetailActivity extends BaseActivity {
 	private void showCategoryInfo() {
 		finish();
 		final Intent rssIntent = new Intent(mApplication, ManageRssFeedActivity.class);
-		rssIntent.putExtra("feed", mCategory.getFeed());
-		rssIntent.putExtra("title", getString(mCategory.getStringResId()));
+		rssIntent.putExtra(ManageRssFeedActivity.EXTRA_FEED, mCategory.getFeed());
+		rssIntent.putExtra(ManageRssFeedActivity.EXTRA_TITLE, getString(mCategory.getStringResId()));
 		startActivity(rssIntent);
 	}
 

@@ -151,8 +151,8 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
         public void onItemSelection(Category item) {
             if(item != null) {
                 Intent manageRssFeedIntent = new Intent(mApplication, ManageRssFeedActivity.class);
-                manageRssFeedIntent.putExtra("feed", item.getFeed());
-                manageRssFeedIntent.putExtra("title", getString(item.getStringResId()));
+                manageRssFeedIntent.putExtra(ManageRssFeedActivity.EXTRA_FEED, item.getFeed());
+                manageRssFeedIntent.putExtra(ManageRssFeedActivity.EXTRA_TITLE, getString(item.getStringResId()));
                 startActivity(manageRssFeedIntent);
             }
         }
@@ -193,7 +193,7 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
         mDetailsFab.setOnClickListener(addDetailClickListener);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         mDetailsRecycler.setLayoutManager(linearLayoutManager);
         mDetailsRecycler.addItemDecoration(dividerItemDecoration);
         mDetailsAdapter = new DetailsAdapter();
@@ -324,7 +324,7 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
             startActivity(intent);
         } else {
             // no activity can handle the intent
-            Snackbar.make(mRoot, "Action Failed", -1).show();
+            Snackbar.make(mRoot, "Action Failed", Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -76,7 +76,7 @@ public class DisastersFragment extends NavigationFragment implements DisasterCha
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 getActivity(),
-                1
+                LinearLayoutManager.VERTICAL
         );
         mDisasterAdapter = new DisasterAdapter();
         mDisasterRecycler.setLayoutManager(linearLayoutManager);

@@ -45,8 +45,7 @@ public class ManageRssFeedActivity extends BaseActivity {
         }
         RssFeedListFragment rssFeedListFragment = new RssFeedListFragment();
         Bundle bundle = new Bundle();
-        // Key must match RssFeedListFragment.ARG_FEED.
-        bundle.putString("feed", feed);
+        bundle.putString(RssFeedListFragment.ARG_FEED, feed);
         rssFeedListFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.manage_rss_container, rssFeedListFragment).commit();
     }

@@ -14,7 +14,7 @@ public class GalleryStrategy extends IntentResultStrategy<Uri> {
         fetchImage.setType("image/*");
         // API 19 and up use the storage access framework picker, which needs CATEGORY_OPENABLE so
         // only streamable documents are offered; older devices fall back to GET_CONTENT.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             fetchImage.setAction(Intent.ACTION_OPEN_DOCUMENT);
             fetchImage.addCategory(Intent.CATEGORY_OPENABLE);
         } else {
