@@ -92,19 +92,18 @@ public class MainActivity extends BaseActivity implements DrawerEventReceiver {
 
         // Built in getValues() order so that setCurrentItem(event.ordinal()) selects the matching
         // page.
-        List<NavigationFragment> mNavigationItems = new ArrayList<>();
+        List<NavigationFragment> navigationItems = new ArrayList<>();
         for (NavigationItem item : NavigationItem.getValues()) {
-            mNavigationItems
-                    .add(mNavigationComponents.get(item));
+            navigationItems.add(mNavigationComponents.get(item));
         }
 
 
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(mNavigationItems, getSupportFragmentManager());
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(navigationItems, getSupportFragmentManager());
         mNavigationPager.setAdapter(pagerAdapter);
 
-        DrawerFragment mDrawerFragment = DrawerFragment.newInstance();
+        DrawerFragment drawerFragment = DrawerFragment.newInstance();
         // Replacing rather than adding keeps only one drawer fragment in the container.
-        getSupportFragmentManager().beginTransaction().replace(R.id.drawer_content, mDrawerFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.drawer_content, drawerFragment).commit();
 
         // Called directly because the activity is not yet registered on the bus before onResume.
         onEventMainThread(NavigationItem.getDefault());

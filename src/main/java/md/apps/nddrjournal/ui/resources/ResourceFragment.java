@@ -12,10 +12,10 @@ public class ResourceFragment extends RssFeedListFragment {
   }
 
   /**
-   * The backLink argument is not used here; this screen always loads the resource feed links.
+   * The feed argument is not used here; this screen always loads the resource feed links.
    */
   @Override
-  protected void getRssLinks(String backLink) {
+  protected void getRssLinks(String feed) {
 
     // The progress bar is shown before the request starts, and RssFeedCallback handles the reply.
     mProgressBar.setVisibility(View.VISIBLE);

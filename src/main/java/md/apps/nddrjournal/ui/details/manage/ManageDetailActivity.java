@@ -149,7 +149,7 @@ public class ManageDetailActivity extends BaseActivity {
 	private final DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
-			showCategories();
+			finishEditing();
 		}
 	};
 
@@ -354,7 +354,7 @@ public class ManageDetailActivity extends BaseActivity {
 		startActivity(rssIntent);
 	}
 
-	private void showCategories() {
+	private void finishEditing() {
 		finish();
 	}
 
@@ -434,7 +434,7 @@ public class ManageDetailActivity extends BaseActivity {
 		mCameraStrategy.setEnabled(true);
 		mCameraStrategy.setRequestCode(requestCode);
 
-		final Intent imageCapture = mCameraStrategy.retrieveContentUri();
+		final Intent imageCapture = mCameraStrategy.captureImage();
 		if (imageCapture == null) {
 			Snackbar.make(mRoot, "Action Failed", Snackbar.LENGTH_SHORT).show();
 			return;
@@ -465,9 +465,9 @@ public class ManageDetailActivity extends BaseActivity {
 	private RealmList<Media> getMediaUris() {
 		final RealmList<Media> mediaUris = new RealmList<>();
 		for (final ImageItem element : mImageItems) {
-			final Media temp = new Media();
-			temp.setUri(SafeAccess.toStringOrNull(element.getContentUri()));
-			mediaUris.add(temp);
+			final Media media = new Media();
+			media.setUri(SafeAccess.toStringOrNull(element.getContentUri()));
+			mediaUris.add(media);
 		}
 
 		return mediaUris;

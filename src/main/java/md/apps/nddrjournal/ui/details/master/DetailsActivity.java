@@ -262,8 +262,8 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
         // A lookup that finds no disaster for a valid id is handled the same way as a missing id.
         if(disaster == null) showDisasterLoadingError();
         else {
-            displayDisasterInfo(disaster);
             displayDisasterDetails(disaster);
+            displayDisasterInfo(disaster);
         }
     }
 
@@ -271,13 +271,11 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
 
     // region UI Management
 
-    private void displayDisasterInfo(@NonNull Disaster disaster) {
-        // The method names are swapped relative to what they set: this one fills the list, and
-        // displayDisasterDetails fills the header.
+    private void displayDisasterDetails(@NonNull Disaster disaster) {
         mDetailsAdapter.setDetails(disaster.getDetails());
     }
 
-    private void displayDisasterDetails(@NonNull Disaster disaster) {
+    private void displayDisasterInfo(@NonNull Disaster disaster) {
         mDisasterToolbar.setTitleTextColor(Color.WHITE);
         mDisasterToolbar.setTitle(disaster.getTitle());
         // The disaster menu listener is attached only after a disaster loads, so edit is

@@ -33,11 +33,11 @@ public class SafeAccess {
     @Nullable
     public static Uri toUriOrNull(@Nullable String uri) {
         // Returns null rather than failing when parsing throws.
-        Uri uri1 = null;
+        Uri parsed = null;
         try {
-            uri1 = Uri.parse(uri);
+            parsed = Uri.parse(uri);
         } catch (Exception ignored) {}
-        return uri1;
+        return parsed;
     }
 
     /**

@@ -65,9 +65,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailViewHolder> imple
     }
 
     @Override
-    public void onBindViewHolder(final DetailViewHolder holder, int viewType) {
-        // The second parameter is the adapter position, despite its name.
-        final DetailFacade currentFacade = mDetails.get(viewType);
+    public void onBindViewHolder(final DetailViewHolder holder, int position) {
+        final DetailFacade currentFacade = mDetails.get(position);
         final Detail currentData = currentFacade.getData();
 
         // The old listener must be detached before setChecked. Otherwise, on a recycled holder, it

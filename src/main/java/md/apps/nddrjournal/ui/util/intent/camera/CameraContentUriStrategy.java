@@ -50,7 +50,7 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
    * Must be called before createResult, because it records the path that createResult reads.
    * Returns null when the file for the photo can't be created.
    */
-  public Intent retrieveContentUri() {
+  public Intent captureImage() {
     File temp = null;
     try {
       temp = createImageFile();
