@@ -85,9 +85,7 @@ public class RecoveryFragment extends NavigationFragment {
         if (mIntentFactory.canResolveHandler(intent)) {
             startActivity(intent);
         } else {
-            final Snackbar snackbar = Snackbar.make(mRecoveryRecycler, "Action Failed",
-                                                    Snackbar.LENGTH_SHORT);
-            snackbar.show();
+            Snackbar.make(mRecoveryRecycler, "Action Failed", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -337,8 +337,7 @@ public class ManageDetailActivity extends BaseActivity {
 		if (mIntentFactory.canResolveHandler(intent)) {
 			startActivity(intent);
 		} else {
-			final Snackbar bar = Snackbar.make(mRoot, "Action Failed", Snackbar.LENGTH_SHORT);
-			bar.show();
+			Snackbar.make(mRoot, "Action Failed", Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -378,9 +377,7 @@ public class ManageDetailActivity extends BaseActivity {
 			createOrUpdateEntry();
 			mCategoryInfoDelegate.show(positiveListener, negativeListener);
 		} else {
-			final Snackbar unfilledToast =
-				Snackbar.make(mRoot, "All fields must be filled", Snackbar.LENGTH_LONG);
-			unfilledToast.show();
+			Snackbar.make(mRoot, "All fields must be filled", Snackbar.LENGTH_LONG).show();
 		}
 	}
 

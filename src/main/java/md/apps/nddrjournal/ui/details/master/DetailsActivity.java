@@ -361,13 +361,12 @@ public class DetailsActivity extends BaseActivity implements DetailChangeListene
         boolean ok = true;
         if (mDetailsAdapter.getSelected().size() == 0) {
 
-            MaterialDialog md = new MaterialDialog.Builder(this)
+            new MaterialDialog.Builder(this)
                     .title("Please select an item.")
                     .autoDismiss(true)
                     .positiveColorRes(R.color.disaster_green)
                     .positiveText("Ok")
-                    .build();
-            md.show();
+                    .show();
             ok = false;
         }
         return ok;

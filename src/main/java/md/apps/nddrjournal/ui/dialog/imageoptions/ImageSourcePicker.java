@@ -39,8 +39,7 @@ public class ImageSourcePicker extends DialogDelegate<ImageOption> {
                 // the callback.
                 for (int i = 0; i < size; i++) {
                     int res = ImageOption.getValues()[i].getStringResource();
-                    String option = context.getString(res);
-                    options[i] = option;
+                    options[i] = context.getString(res);
                 }
                 mAlertDialog = new MaterialDialog.Builder(context)
                     .items(options)

@@ -51,8 +51,7 @@ public class OptionPickerDelegate {
             int res = DisasterOption.getValues()[i].getStringResId();
             // Needs a live context. It is read right after being stored, so here it is still the
             // one passed in.
-            String option = mContext.get().getString(res);
-            mDisasterOptions[i] = option;
+            mDisasterOptions[i] = mContext.get().getString(res);
         }
     }
 

@@ -63,8 +63,7 @@ public class RssFeedListFragment extends NavigationFragment {
     };
 
     public static RssFeedListFragment newInstance() {
-        RssFeedListFragment fragment = new RssFeedListFragment();
-        return fragment;
+        return new RssFeedListFragment();
     }
 
     @Nullable

@@ -37,8 +37,7 @@ public class CategoryPickerDelegate {
 
         for (int i = 0, length = Category.getValues().length; i < length; i++) {
             @StringRes int resId = Category.getValues()[i].getStringResId();
-            String category = mContext.get().getString(resId);
-            mCategoryItems[i] = category;
+            mCategoryItems[i] = mContext.get().getString(resId);
         }
     }
 

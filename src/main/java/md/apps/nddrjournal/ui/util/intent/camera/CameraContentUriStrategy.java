@@ -42,8 +42,7 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
     // The timestamp keeps file names distinct, while createTempFile adds a random part so names
     // never clash.
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-    File image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
-    return image;
+    return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
   }
 
   /**
@@ -51,7 +50,7 @@ public class CameraContentUriStrategy extends IntentResultStrategy<Uri> {
    * Returns null when the file for the photo can't be created.
    */
   public Intent captureImage() {
-    File temp = null;
+    File temp;
     try {
       temp = createImageFile();
     } catch (IOException e) {
