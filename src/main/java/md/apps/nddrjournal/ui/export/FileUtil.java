@@ -33,9 +33,9 @@ public class FileUtil {
                 int nameIndexPosition = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 result = cursor.getString(nameIndexPosition);
             }
-        } catch (Exception ignore) {
-            Log.wtf("filename exception", ignore.getMessage());
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            Log.wtf("filename exception", e.getMessage());
+            e.printStackTrace();
             //No worries
         } finally {
             // Closed in finally, so the cursor is released on success and on exception.

@@ -74,9 +74,9 @@ public class XMLToolbar extends Toolbar {
                 // Needs an Activity context; any other context fails the cast and is only logged.
                 try {
                     ((Activity) context).onBackPressed();
-                } catch (Exception ignore) {
+                } catch (Exception e) {
                     Log.d(getClass().getSimpleName(),
-                            String.format("default navigationOnClickListener invocation failed.\n %s", ignore.getLocalizedMessage()));
+                            String.format("default navigationOnClickListener invocation failed.\n %s", e.getLocalizedMessage()));
                 }
             }
         });
