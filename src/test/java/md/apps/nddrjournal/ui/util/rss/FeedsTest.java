@@ -99,7 +99,8 @@ public class FeedsTest extends AppTestCase {
     }
 
     private static Intent feedIntent(String feed) {
-        return new Intent(application(), ManageRssFeedActivity.class).putExtra("feed", feed).putExtra("title", feed);
+        return new Intent(application(), ManageRssFeedActivity.class).putExtra(ManageRssFeedActivity.EXTRA_FEED, feed)
+                .putExtra(ManageRssFeedActivity.EXTRA_TITLE, feed);
     }
 
     private ManageRssFeedActivity startFeed(String feed) throws InterruptedException {
